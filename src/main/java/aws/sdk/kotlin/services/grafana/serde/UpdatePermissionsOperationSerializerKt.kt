@@ -1,0 +1,33 @@
+package aws.sdk.kotlin.services.grafana.serde
+
+import aws.sdk.kotlin.services.grafana.model.UpdatePermissionsRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+/**
+ * Serialize structure UpdatePermissionsRequest to JSON
+ */
+internal fun serializeUpdatePermissionsOperationBody(context: ExecutionContext, input: UpdatePermissionsRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // The list is written under the JSON key "updateInstructionBatch". An empty batch still
+    // produces an empty array rather than omitting the key.
+    val listUpdateInstructionsDocumentDescriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("updateInstructionBatch"))
+    val OpSerializerUpdatePermissionsOperationBodyDescriptor = SdkObjectDescriptor.build {
+        field(listUpdateInstructionsDocumentDescriptor)
+    }
+    serializer.beginStruct(OpSerializerUpdatePermissionsOperationBodyDescriptor).apply {
+        listField(listUpdateInstructionsDocumentDescriptor) {
+            // Elements are written in list order, each through serializeUpdateInstructionDocument.
+            for (el0 in input.updateInstructionBatch) {
+                serializeSdkSerializable(el0.asSdkSerializable(::serializeUpdateInstructionDocument))
+            }
+        }
+    }.endStruct()
+    // The bytes are read only after endStruct, so the JSON object is closed.
+    return serializer.toByteArray()
+}
