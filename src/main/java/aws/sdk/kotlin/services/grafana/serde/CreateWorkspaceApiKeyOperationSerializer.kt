@@ -18,11 +18,11 @@ class CreateWorkspaceApiKeyOperationSerializer : HttpSerializer.NonStreaming<Cre
         builder.method = HttpMethod.POST
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.Path.encode("workspaces"))
+                add(PercentEncoding.path.encode("workspaces"))
                 // Label encoding keeps characters such as '/' in workspaceId from splitting the
                 // path. The path is always workspaces/{workspaceId}/apikeys.
-                add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
-                add(PercentEncoding.Path.encode("apikeys"))
+                add(PercentEncoding.smithyLabel.encode(input.workspaceId))
+                add(PercentEncoding.path.encode("apikeys"))
             }
         }
         val payload = serializeCreateWorkspaceApiKeyOperationBody(context, input)

@@ -18,12 +18,12 @@ internal class DeleteWorkspaceApiKeyOperationSerializer : HttpSerializer.NonStre
 
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.Path.encode("workspaces"))
+                add(PercentEncoding.path.encode("workspaces"))
                 // Labels use SmithyLabel encoding so a value containing '/' stays one path
                 // segment.
-                add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
-                add(PercentEncoding.Path.encode("apikeys"))
-                add(PercentEncoding.SmithyLabel.encode(input.keyName))
+                add(PercentEncoding.smithyLabel.encode(input.workspaceId))
+                add(PercentEncoding.path.encode("apikeys"))
+                add(PercentEncoding.smithyLabel.encode(input.keyName))
             }
         }
 

@@ -18,10 +18,10 @@ internal class DeleteWorkspaceOperationSerializer : HttpSerializer.NonStreaming<
 
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.Path.encode("workspaces"))
+                add(PercentEncoding.path.encode("workspaces"))
                 // SmithyLabel encoding keeps a workspaceId containing '/' inside a single path
                 // segment.
-                add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
+                add(PercentEncoding.smithyLabel.encode(input.workspaceId))
             }
         }
 

@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.grafana.transform
+package aws.sdk.kotlin.services.grafana.serde
 
 import aws.sdk.kotlin.services.grafana.model.UpdateWorkspaceAuthenticationRequest
 import aws.smithy.kotlin.runtime.operation.ExecutionContext

@@ -1,0 +1,38 @@
+package aws.sdk.kotlin.services.grafana.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The request to delete a service account of a workspace.
+ */
+public class DeleteWorkspaceServiceAccountRequest private constructor(builder: Builder) {
+    /**
+     * The ID of the service account to delete. Sent in the request path; the serializer rejects a
+     * null value.
+     */
+    public val serviceAccountId: String? = builder.serviceAccountId
+    /**
+     * The ID of the workspace the service account belongs to. Sent in the request path; the
+     * serializer rejects a null value.
+     */
+    public val workspaceId: String? = builder.workspaceId
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): DeleteWorkspaceServiceAccountRequest = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var serviceAccountId: String? = null
+        public var workspaceId: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): DeleteWorkspaceServiceAccountRequest = DeleteWorkspaceServiceAccountRequest(this)
+
+        // Nothing to correct: every member is optional.
+        internal fun correctErrors(): Builder = this
+    }
+}
