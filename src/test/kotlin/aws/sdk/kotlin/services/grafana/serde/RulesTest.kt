@@ -111,6 +111,10 @@ class RulesTest {
             DeleteWorkspaceApiKeyOperationDeserializer().respond(404, """{"code":"ResourceNotFoundException","message":"no key","resourceId":"k1","resourceType":"API_KEY"}""")
         }
         assertEquals(listOf("no key", "k1", "API_KEY"), listOf(missing.message, missing.resourceId, missing.resourceType))
+        // a body of no bytes is no body: the header's code still gives the typed exception
+        assertFailsWith<ResourceNotFoundException> {
+            DeleteWorkspaceApiKeyOperationDeserializer().respond(404, "", mapOf("X-Amzn-Errortype" to "ResourceNotFoundException"))
+        }
         assertEquals(InternalServerException::class, assertFailsWith<GrafanaException> {
             DescribeWorkspaceAuthenticationOperationDeserializer().respond(500, """{"message":"down"}""", mapOf("X-Amzn-Errortype" to "InternalServerException"))
         }::class)
