@@ -30,7 +30,7 @@ object RestJsonErrorDeserializer {
      */
     fun deserialize(headers: Headers, payload: ByteArray?): ErrorDetails {
         val body = mutableMapOf<Int, String>()
-        if (payload != null && payload.isNotEmpty()) {
+        if (payload != null) {
             JsonDeserializer(payload).deserializeStruct(OBJ) {
                 while (true) {
                     val index = findNextFieldIndex() ?: break

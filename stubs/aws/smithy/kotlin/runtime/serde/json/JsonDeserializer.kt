@@ -23,7 +23,7 @@ import java.math.RoundingMode
  * handed this deserializer reads the member value or list element the parser stands at.
  */
 class JsonDeserializer(payload: ByteArray) : Deserializer {
-    // No bytes is no body, as in HttpBody.fromBytes and RestJsonErrorDeserializer: it reads as an empty object.
+    // No bytes is no body, as in HttpBody.fromBytes: it reads as an empty object.
     private val parser = JsonFactory().createParser(if (payload.isEmpty()) "{}".encodeToByteArray() else payload)
 
     /** Moves to the next token; malformed JSON or the end of input throws. */
