@@ -27,7 +27,7 @@ internal fun throwDeleteWorkspaceServiceAccountError(
 ): Nothing {
     // The body has already been read, so the response is rebuilt around those bytes. Each error
     // deserializer and the attached metadata can then read the same payload again.
-    val response = with(call.response) { withPayload(payload) }
+    val response = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = response)
 
     val errorDetails = try {
@@ -42,12 +42,12 @@ internal fun throwDeleteWorkspaceServiceAccountError(
     // Any code not listed falls back to a plain GrafanaException that carries only the parsed
     // message.
     val ex = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GrafanaException(errorDetails.message)
     }
     // Metadata is attached after the type is chosen, so every branch, the fallback included,

@@ -27,7 +27,7 @@ internal fun throwDeleteWorkspaceServiceAccountTokenError(
 ): Nothing {
     // The rebuilt response wraps the already-read bytes, so the per-code deserializers and the
     // metadata each see the full body again.
-    val response = with(call.response) { withPayload(payload) }
+    val response = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = response)
 
     val errorDetails = try {
@@ -42,12 +42,12 @@ internal fun throwDeleteWorkspaceServiceAccountTokenError(
     // Codes outside this list become a plain GrafanaException holding only the message. Adding a
     // branch needs a matching deserializer.
     val ex = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as GrafanaException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GrafanaException(errorDetails.message)
     }
     // This runs for every branch, so callers can always read the response and parsed code from the
