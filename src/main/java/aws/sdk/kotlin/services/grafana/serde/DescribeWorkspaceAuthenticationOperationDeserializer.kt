@@ -19,7 +19,7 @@ class DescribeWorkspaceAuthenticationOperationDeserializer : HttpDeserializer.No
         // A null payload leaves every field unset; correctErrors still runs so required members
         // get their default values.
         if (payload != null) {
-            builder.apply { deserializeDescribeWorkspaceAuthenticationOperationBody(this, payload) }
+            deserializeDescribeWorkspaceAuthenticationOperationBody(builder, payload)
         }
         
         builder.correctErrors()

@@ -19,7 +19,7 @@ class DescribeWorkspaceConfigurationOperationDeserializer : HttpDeserializer.Non
         // A null payload leaves configuration and grafanaVersion unset before correctErrors fills
         // required defaults.
         if (payload != null) {
-            builder.apply { deserializeDescribeWorkspaceConfigurationOperationBody(this, payload) }
+            deserializeDescribeWorkspaceConfigurationOperationBody(builder, payload)
         }
         
         builder.correctErrors()

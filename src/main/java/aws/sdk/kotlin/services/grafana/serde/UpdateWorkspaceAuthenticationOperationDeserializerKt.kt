@@ -62,7 +62,7 @@ internal fun deserializeUpdateWorkspaceAuthenticationOperationBody(builder: Upda
             when (findNextFieldIndex()) {
                 // The nested struct is read by the same deserializer, which continues at the value
                 // for "authentication".
-                OP_DESERIALIZER_UPDATE_WORKSPACE_AUTHENTICATION_OPERATION_BODY_AUTHENTICATION_DESCRIPTOR.index -> builder.apply { authentication = deserializeAuthenticationDescriptionDocument(deserializer) }
+                OP_DESERIALIZER_UPDATE_WORKSPACE_AUTHENTICATION_OPERATION_BODY_AUTHENTICATION_DESCRIPTOR.index -> builder.authentication = deserializeAuthenticationDescriptionDocument(deserializer)
                 null -> break@loop
                 else -> skipValue()
             }
