@@ -16,12 +16,12 @@ internal fun serializeUpdatePermissionsOperationBody(context: ExecutionContext, 
     val serializer = JsonSerializer()
     // The list is written under the JSON key "updateInstructionBatch". An empty batch still
     // produces an empty array rather than omitting the key.
-    val listUpdateInstructionsDocumentDescriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("updateInstructionBatch"))
-    val OpSerializerUpdatePermissionsOperationBodyDescriptor = SdkObjectDescriptor.build {
-        field(listUpdateInstructionsDocumentDescriptor)
+    val UPDATEINSTRUCTIONBATCH_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("updateInstructionBatch"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(UPDATEINSTRUCTIONBATCH_DESCRIPTOR)
     }
-    serializer.beginStruct(OpSerializerUpdatePermissionsOperationBodyDescriptor).apply {
-        listField(listUpdateInstructionsDocumentDescriptor) {
+    serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+        listField(UPDATEINSTRUCTIONBATCH_DESCRIPTOR) {
             // Elements are written in list order, each through serializeUpdateInstructionDocument.
             for (el0 in input.updateInstructionBatch) {
                 serializeSdkSerializable(el0.asSdkSerializable(::serializeUpdateInstructionDocument))

@@ -52,7 +52,7 @@ internal fun deserializeWorkspaceDescriptionDocument(deserializer: Deserializer)
     val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
     val VPCCONFIGURATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("vpcConfiguration"))
     val WORKSPACEROLEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("workspaceRoleArn"))
-    val OBJ_1_DESCRIPTOR = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ACCOUNTACCESSTYPE_DESCRIPTOR)
         field(AUTHENTICATION_DESCRIPTOR)
         field(CREATED_DESCRIPTOR)
@@ -82,7 +82,7 @@ internal fun deserializeWorkspaceDescriptionDocument(deserializer: Deserializer)
         field(VPCCONFIGURATION_DESCRIPTOR)
         field(WORKSPACEROLEARN_DESCRIPTOR)
     }
-    deserializer.deserializeStruct(OBJ_1_DESCRIPTOR) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
                 ACCOUNTACCESSTYPE_DESCRIPTOR.index -> {
