@@ -21,15 +21,15 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal suspend fun throwCreateWorkspaceApiKeyError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body stream can be read only once, so it is buffered here and reused for both code
     // detection and the detailed error.
-    val errorDetails = call.response.body.readAll()
+    val payload = call.response.body.readAll()
         // The wrapped response replays the buffered bytes, so each error deserializer below can
         // read the body again.
-        val wrappedResponse = call.response.withPayload(errorDetails)
+        val wrappedResponse = call.response.withPayload(payload)
         val wrappedCall = call.copy(response = wrappedResponse)
         // A body that cannot be parsed still becomes a GrafanaException with response metadata,
         // but without parsed error details.
-        val error = try {
-            RestJsonErrorDeserializer.deserialize(call.response.headers, errorDetails)
+        val errorDetails = try {
+            RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
         } catch (ex: Exception) {
             val ex = GrafanaException("Failed to parse response as 'restJson1' error", ex)
             setAseErrorMetadata(ex, wrappedResponse, null)
@@ -37,7 +37,7 @@ internal suspend fun throwCreateWorkspaceApiKeyError(context: ExecutionContext, 
         }
         // Dispatch is by exact error code. An unrecognised or missing code falls back to a generic
         // GrafanaException using the parsed message.
-        val ex = when(error.code) {
+        val ex = when(errorDetails.code) {
             "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall)
             "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
             "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
@@ -45,11 +45,11 @@ internal suspend fun throwCreateWorkspaceApiKeyError(context: ExecutionContext, 
             "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
             "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
             "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
-            else -> GrafanaException(error.message)
+            else -> GrafanaException(errorDetails.message)
         }
     // Metadata is attached to every outcome, typed or generic, so callers can always inspect
     // request details.
-    setAseErrorMetadata(ex, wrappedResponse, error)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 internal fun deserializeCreateWorkspaceApiKeyOperationBody(builder: CreateWorkspaceApiKeyResponse.Builder, payload: ByteArray) {

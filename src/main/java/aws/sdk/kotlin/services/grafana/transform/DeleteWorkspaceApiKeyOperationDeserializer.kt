@@ -32,7 +32,7 @@ internal suspend fun throwDeleteWorkspaceApiKeyError(context: ExecutionContext, 
 
     // The error code picks the modeled exception type. Any other code falls back to a generic
     // GrafanaException that carries only the parsed message.
-    val e = when (val errorCode = errorDetails.code) {
+    val e = when (errorDetails.code) {
         "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)

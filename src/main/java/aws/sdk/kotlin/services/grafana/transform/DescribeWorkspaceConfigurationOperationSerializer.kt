@@ -11,8 +11,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 internal class DescribeWorkspaceConfigurationOperationSerializer : HttpSerialize<DescribeWorkspaceConfigurationRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DescribeWorkspaceConfigurationRequest): HttpRequestBuilder {
         return HttpRequestBuilder().apply {
-            val builder = this
-            builder.method = HttpMethod.GET
+            method = HttpMethod.GET
             url {
                 // The id is label-encoded, so a "/" in it cannot add a path segment. For id "abc"
                 // the path is "/workspaces/abc/configuration"; the "/" prefix supplies the leading

@@ -18,7 +18,7 @@ class UpdateWorkspaceConfigurationOperationSerializer : HttpSerialize<UpdateWork
             url {
                 // The workspaceId is label-encoded so it stays a single path segment, for example
                 // "/workspaces/abc/configuration".
-                path = listOf("workspaces", "${input.workspaceId.toString().encodeLabel()}", "configuration").joinToString(separator = "/", prefix = "/")
+                path = listOf("workspaces", input.workspaceId.toString().encodeLabel(), "configuration").joinToString(separator = "/", prefix = "/")
                 
             }
             body = ByteArrayContent(serializeUpdateWorkspaceConfigurationOperationBody(context, input))
